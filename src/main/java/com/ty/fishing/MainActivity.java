@@ -228,9 +228,9 @@ public class MainActivity extends UnityPlayerActivity implements
 		return null;
 	}
 	private void InitWithPhoneType() {
-		// Detection runs once. m_PhoneType is set to Nil first, so any failure below leaves it
-		// Nil.
-		if (m_PhoneType == null) {
+		// Detection runs until a listed carrier is found. m_PhoneType is set to Nil first, so any
+		// failure below leaves it Nil.
+		if (m_PhoneType == null || m_PhoneType == PhoneType.Nil) {
 			m_PhoneType = PhoneType.Nil;
 			String strModel = "";
 			try {
