@@ -8,16 +8,13 @@ import android.app.Activity;
  */
 public class AndroidMethodInvokeContext {
 
-	private final String plugin;
-
-	private final String callback;
+	private final AndroidCallUnityContext context;
 
 	public AndroidMethodInvokeContext(String plugin, String callback) {
-		this.plugin = plugin;
-		this.callback = callback;
+		context = new AndroidCallUnityContext(plugin, callback);
 	}
 
 	public AndroidCallUnityContext getAndroidCallUnityContext(Activity activity) {
-		return new AndroidCallUnityContext(plugin, callback);
+		return context;
 	}
 }
