@@ -57,7 +57,7 @@ public class MainActivity extends UnityPlayerActivity implements
     NetworkInfo mWifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
     NetworkInfo mNonWifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 	if(!mWifi.isConnected()){
-		if(mNonWifi.isConnected()){
+		if(mNonWifi != null && mNonWifi.isConnected()){
 			return 2;//mobile
 		}
 		else{

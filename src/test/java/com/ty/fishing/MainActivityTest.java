@@ -65,6 +65,9 @@ public class MainActivityTest {
 			connect(ConnectivityManager.TYPE_MOBILE, cases[i][1]);
 			assertEquals(i + 1, launch().IsWifiConnect());
 		}
+		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(
+				ConnectivityManager.TYPE_MOBILE, null);
+		assertEquals(3, launch().IsWifiConnect());
 	}
 
 	private void connect(int type, boolean connected) {

@@ -18,11 +18,18 @@ public class GodbillingActivity extends MainActivity{
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // getInstance() returns null until this line runs and afterwards holds the last created
-        // activity.
+        // activity until it is destroyed.
         godInstance = this;
         
         new TelecomPaymentPlugin();
         super.InitAfterCreate();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (godInstance == this)
+            godInstance = null;
     }
 
 }
