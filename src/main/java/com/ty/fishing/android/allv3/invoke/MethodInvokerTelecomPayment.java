@@ -65,17 +65,17 @@ public class MethodInvokerTelecomPayment implements IMethodIdentityId, ICommonPl
 		// code are not passed on.
 		EgamePay.pay(ctx, payParams, new EgamePayListener() {
 			@Override
-			public void paySuccess(Map<String, String> paramMap) {
+			public void paySuccess(Map<String, String> params) {
 				onResponse("pay", PayResultStates.Succeed.state, "pay succeed");
 			}
 
 			@Override
-			public void payFailed(Map<String, String> paramMap, int errorInt) {
+			public void payFailed(Map<String, String> params, int errorCode) {
 				onResponse("pay", PayResultStates.Failed.state, "pay failed");
 			}
 
 			@Override
-			public void payCancel(Map<String, String> paramMap) {
+			public void payCancel(Map<String, String> params) {
 				onResponse("pay", PayResultStates.Cancel.state, "pay cancel");
 			}
 		});
