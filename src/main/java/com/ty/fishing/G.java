@@ -49,10 +49,10 @@ public class G {
 	 */
 	public static AndroidCallUnityContext dACC(IMethodIdentityId m,
 			String method, Activity activity) {
-		AndroidMethodInvokeContext acc = G.dAMIC(m, method);
+		AndroidMethodInvokeContext amic = G.dAMIC(m, method);
 		AndroidCallUnityContext context = null;
-		if (acc != null) {
-			context = acc.getAndroidCallUnityContext(activity);
+		if (amic != null) {
+			context = amic.getAndroidCallUnityContext(activity);
 		}
 		return context;
 	}
