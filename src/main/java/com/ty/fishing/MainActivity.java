@@ -285,24 +285,24 @@ public class MainActivity extends UnityPlayerActivity implements
 	 */
 	public String GetTelecomChannelId(){
 		G.logE("Try GetTelecomChannelId");
-		Object msg = null;
+		Object channel = null;
 		PackageManager pm = MainActivity.this.getPackageManager();
 		try {
 			ApplicationInfo appInfo = pm.getApplicationInfo(getPackageName(),
 					PackageManager.GET_META_DATA);
 			if (appInfo != null && appInfo.metaData != null)
-				msg = appInfo.metaData.get("EGAME_CHANNEL");
+				channel = appInfo.metaData.get("EGAME_CHANNEL");
 		} catch (PackageManager.NameNotFoundException e) {
 			throw new RuntimeException(
 					"Could not read the name in the manifest file.", e);
 		}
-		if (msg == null) {
+		if (channel == null) {
 			throw new RuntimeException(
 					"The name EGAME_CHANNEL is not defined in the manifest file's meta data.");
 		}
 		// toString is needed because a numeric meta-data value is read back as an Integer, not a
 		// String.
-		return msg.toString();
+		return channel.toString();
 	}
 	
 }
